@@ -1,0 +1,41 @@
+package com.galrefen.exercicesmecaniqueepfl.database;
+
+/**
+ * Names must match the columns created in QuizImageBaseHelper.onCreate; a mismatch makes
+ * getColumnIndex return -1.
+ */
+public class QuizImageDbSchema {
+    public static final class QuizImageTable{
+        /**
+         * This is the same table name as QuizDbSchema, but it lives in quizImageBase.db, a
+         * separate database file.
+         */
+        public static final String NAME = "quizes";
+
+        public static final class Cols{
+            public static final String UUID = "uuid";
+            public static final String QUESTION = "question";
+            public static final String ENONCE = "enonce";
+            public static final String ANSWER = "reponse";
+            /**
+             * IMAGE and IMAGE_SOLUTION are the only columns this schema adds to the quiz layout.
+             */
+            public static final String IMAGE = "image";
+            public static final String ANSWER_A = "reponseA";
+            public static final String ANSWER_B = "reponseB";
+            public static final String ANSWER_C = "reponseC";
+            public static final String ANSWER_D = "reponseD";
+            public static final String CHOSEN_ANSWER = "chosenAnswer";
+            public static final String ANSWER_A_TRUE = "reponseAVraie";
+            public static final String ANSWER_B_TRUE = "reponseBVraie";
+            public static final String ANSWER_C_TRUE = "reponseCVraie";
+            public static final String ANSWER_D_TRUE = "reponseDVraie";
+            public static final String CORRECT_ANSWER = "reponseCorrecte";
+            public static final String SCORE = "score";
+            public static final String SCORE_VIEW = "scoreView";
+            public static final String IMAGE_SOLUTION = "imageSolution";
+
+
+        }
+    }
+}
