@@ -15,6 +15,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -181,6 +182,11 @@ public class ProblemeTest {
         assertNull(mLab.getProbleme(first.getId()));
         assertEquals(1, list(activity).getAdapter().getItemCount());
         assertEquals("Pendule", ((EditText) detail.findViewById(R.id.probleme_title)).getText().toString());
+
+        shadowOf(activity).clickMenuItem(R.id.delete_probleme_action);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(mLab.getProblemes().isEmpty());
+        assertEquals(0, ((ViewGroup) detail).getChildCount());
     }
 
     @Test
