@@ -24,7 +24,7 @@ import java.util.UUID;
  */
 public class ProblemeFragment extends Fragment {
 
-    private static final String ARG_PROBLEME_ID = "probleme_id";
+    static final String ARG_PROBLEME_ID = "probleme_id";
 
     private Probleme mProbleme;
     private Callbacks mCallbacks;

@@ -105,6 +105,18 @@ public class ProblemeListFragment extends Fragment {
                             ProblemeLab.get(getActivity()).deleteProbleme(problemeId);
                             updateUI();
 
+                            // Mode multipane : le détail ne garde pas le problème supprimé
+                            Fragment detail = getFragmentManager().findFragmentById(R.id.detail_fragment_container);
+                            if (detail != null && problemeId.equals(
+                                    detail.getArguments().getSerializable(ProblemeFragment.ARG_PROBLEME_ID))) {
+                                problemes = ProblemeLab.get(getActivity()).getProblemes();
+                                if (problemes.isEmpty()) {
+                                    getFragmentManager().beginTransaction().remove(detail).commit();
+                                } else {
+                                    mCallbacks.onProblemeDeleted(problemes.get(0));
+                                }
+                            }
+
                         } else if (direction1 == 8) {
 
                             // On selectionne le probleme en callbacks avec un swipe à droite.

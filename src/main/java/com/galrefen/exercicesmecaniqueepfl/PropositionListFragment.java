@@ -49,6 +49,7 @@ public class PropositionListFragment extends Fragment {
                 // instead of stacking a new copy.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
+                return true;
             default:
         }
         return super.onOptionsItemSelected(item);

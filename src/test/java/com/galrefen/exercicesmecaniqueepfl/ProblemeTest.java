@@ -163,9 +163,11 @@ public class ProblemeTest {
 
     @Test
     @Config(qualifiers = "sw600dp")
-    public void onTabletTheDetailPaneOpensAndMovesOnAfterDelete() {
+    public void onTabletTheDetailPaneOpensAndMovesOnAfterDelete() throws Exception {
         Probleme first = add("Poutre", false);
         add("Pendule", false);
+        add("Ressort", false);
+        add("Ecrou", false);
         AppCompatActivity activity = Robolectric.buildActivity(ProblemeListActivity.class).setup().get();
 
         row(activity, 0).performClick();
@@ -180,8 +182,16 @@ public class ProblemeTest {
         shadowOf(activity).clickMenuItem(R.id.delete_probleme_action);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(mLab.getProbleme(first.getId()));
-        assertEquals(1, list(activity).getAdapter().getItemCount());
+        assertEquals(3, list(activity).getAdapter().getItemCount());
         assertEquals("Pendule", ((EditText) detail.findViewById(R.id.probleme_title)).getText().toString());
+
+        swipe(activity, 0, ItemTouchHelper.LEFT);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Ressort", ((EditText) detail.findViewById(R.id.probleme_title)).getText().toString());
+        swipe(activity, 1, ItemTouchHelper.LEFT);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, mLab.getProblemes().size());
+        assertEquals("Ressort", ((EditText) detail.findViewById(R.id.probleme_title)).getText().toString());
 
         shadowOf(activity).clickMenuItem(R.id.delete_probleme_action);
         shadowOf(Looper.getMainLooper()).idle();
