@@ -131,17 +131,23 @@ public class ProblemeFragment extends Fragment {
                 } else {
                     // Mode multipane : la liste est rafraîchie et le détail passe à un problème restant
                     mCallbacks.onProblemeUpdated(mProbleme);
-                    List<Probleme> problemes = problemeLab.getProblemes();
-                    if (problemes.isEmpty()) {
-                        getFragmentManager().beginTransaction().remove(this).commit();
-                    } else {
-                        mCallbacks.onProblemeDeleted(problemes.get(0));
-                    }
+                    showRemainingProbleme();
                 }
                 return true;
 
             default:
                 return super.onOptionsItemSelected(item);
+        }
+    }
+
+    // Mode multipane, après la suppression du problème affiché : le détail passe au premier
+    // problème restant, ou se retire s'il n'en reste aucun.
+    void showRemainingProbleme() {
+        List<Probleme> problemes = ProblemeLab.get(getActivity()).getProblemes();
+        if (problemes.isEmpty()) {
+            getFragmentManager().beginTransaction().remove(this).commit();
+        } else {
+            mCallbacks.onProblemeDeleted(problemes.get(0));
         }
     }
 

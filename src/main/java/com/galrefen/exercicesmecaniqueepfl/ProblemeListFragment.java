@@ -109,12 +109,7 @@ public class ProblemeListFragment extends Fragment {
                             Fragment detail = getFragmentManager().findFragmentById(R.id.detail_fragment_container);
                             if (detail != null && problemeId.equals(
                                     detail.getArguments().getSerializable(ProblemeFragment.ARG_PROBLEME_ID))) {
-                                problemes = ProblemeLab.get(getActivity()).getProblemes();
-                                if (problemes.isEmpty()) {
-                                    getFragmentManager().beginTransaction().remove(detail).commit();
-                                } else {
-                                    mCallbacks.onProblemeDeleted(problemes.get(0));
-                                }
+                                ((ProblemeFragment) detail).showRemainingProbleme();
                             }
 
                         } else if (direction1 == 8) {
