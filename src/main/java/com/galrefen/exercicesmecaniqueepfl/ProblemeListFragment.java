@@ -68,7 +68,7 @@ public class ProblemeListFragment extends Fragment {
         // Instance du ItemTouchHelper défini en inner classes.
         // C'est lui qui contient touts les callbacks des touch events.
         // Il prend en arguments les directions de déplacement (haut et bas) et les directions de swipe (gauche et droite)
-        final ItemTouchHelper mIth = new ItemTouchHelper (
+        final ItemTouchHelper itemTouchHelper = new ItemTouchHelper (
                 new ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP | ItemTouchHelper.DOWN,
                         ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
 
@@ -76,17 +76,12 @@ public class ProblemeListFragment extends Fragment {
                     @Override
                     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                                           RecyclerView.ViewHolder target) {
-                        int from = viewHolder.getAdapterPosition();
-                        int to = target.getAdapterPosition();
-
                         return false;
                     }
 
                     @Override
                     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                        // ItemTouchHelper.LEFT is 4 and RIGHT is 8. Any other direction is
-                        // ignored.
-                        int direction1 = direction; // 4 = gauche 8 = droite
+                        // Any direction other than LEFT or RIGHT is ignored.
 
                         // The adapter shows the lab's list in the same order, so this position
                         // indexes that list directly.
@@ -95,7 +90,7 @@ public class ProblemeListFragment extends Fragment {
                         // On recupere la liste des problemes
                         List<Probleme> problemes = ProblemeLab.get(getActivity()).getProblemes();
 
-                        if (direction1 == 4) {
+                        if (direction == ItemTouchHelper.LEFT) {
 
                             // On supprime le problèm avec un swipe à gauche
 
@@ -112,7 +107,7 @@ public class ProblemeListFragment extends Fragment {
                                 ((ProblemeFragment) detail).showRemainingProbleme();
                             }
 
-                        } else if (direction1 == 8) {
+                        } else if (direction == ItemTouchHelper.RIGHT) {
 
                             // On selectionne le probleme en callbacks avec un swipe à droite.
                             mCallbacks.onProblemeSelected(problemes.get(position));
@@ -125,7 +120,7 @@ public class ProblemeListFragment extends Fragment {
                 });
 
         // Touch handling starts only once the helper is attached to the RecyclerView.
-        mIth.attachToRecyclerView(mProblemeRecyclerView);
+        itemTouchHelper.attachToRecyclerView(mProblemeRecyclerView);
 
         // updateUI needs mProblemeRecyclerView, so it may run only after the view is built.
         updateUI();
