@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.galrefen.exercicesmecaniqueepfl.database.QuizImageBaseHelper;
 import com.galrefen.exercicesmecaniqueepfl.database.QuizImageCursorWrapper;
+import com.galrefen.exercicesmecaniqueepfl.database.QuizImageDbSchema.QuizImageTable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -49,7 +50,7 @@ public class QuizImageLab {
      */
     public void addQuizImage(Context context) {
         mContext = context.getApplicationContext();
-        String end_week = new String();
+        String end_week;
 
         String strEnd1 = "24/09/2017";
         String strEnd2 = "01/10/2017";
@@ -182,20 +183,20 @@ public class QuizImageLab {
             end_week = "week14";
         }}}}}}}}}}}}}
 
-     String[] mQuestion = mContext.getResources().getStringArray(R.array.quiz_image_question_nombre);
-        String[] mEnonce = mContext.getResources().getStringArray(R.array.quiz_image_question_enonce);
-        String[] mReponse = mContext.getResources().getStringArray(R.array.quiz_image_reponse_correcte);
+     String[] questions = mContext.getResources().getStringArray(R.array.quiz_image_question_nombre);
+        String[] enonces = mContext.getResources().getStringArray(R.array.quiz_image_question_enonce);
+        String[] reponses = mContext.getResources().getStringArray(R.array.quiz_image_reponse_correcte);
 
       int nbr_quiz = 0;
       int n;
-      // mReponse must be at least as long as mEnonce, because both are indexed by n. mQuestion
+      // reponses must be at least as long as enonces, because both are indexed by n. questions
       // needs at least nbr_quiz entries, because it is indexed by i.
-      int n_quiz_string = mEnonce.length;
+      int n_quiz_string = enonces.length;
       ArrayList<Integer> ints = new ArrayList<Integer>(n_quiz_string);
       for (int j = 0; j < n_quiz_string; j++){
           ints.add(j);
           // Counts only statements where the tag appears after the first character.
-          if (mEnonce[j].indexOf(end_week) > 0)
+          if (enonces[j].indexOf(end_week) > 0)
           {nbr_quiz = nbr_quiz+1;}
         }
 
@@ -207,7 +208,7 @@ public class QuizImageLab {
         for (int i = 0; i < nbr_quiz; i++){
             // Redraws until it finds an unused index whose statement holds the tag. Every counted
             // entry qualifies, so there are always enough candidates for nbr_quiz picks.
-            while(nSelected.contains(n) || mEnonce[n].indexOf(end_week) < 0)
+            while(nSelected.contains(n) || enonces[n].indexOf(end_week) < 0)
                 {n = rand.nextInt(ints.size());}
             nSelected.add(n);
             QuizImage quiz = new QuizImage();
@@ -215,11 +216,11 @@ public class QuizImageLab {
             quiz.setScore(0);
             // The question label follows draw order (i). The statement, answer and images come
             // from entry n.
-            quiz.setQuestion(mQuestion[i]);
+            quiz.setQuestion(questions[i]);
             // Takes the text from two characters after the first "1" up to "week". For "Q1: Find F
             // week03", indexOf("1") is 1, so the text is " Find F ".
-            quiz.setEnonce(mEnonce[n].substring((mEnonce[n].indexOf("1")+2), mEnonce[n].indexOf("week")));
-            quiz.setAnswer(mReponse[n]);
+            quiz.setEnonce(enonces[n].substring((enonces[n].indexOf("1")+2), enonces[n].indexOf("week")));
+            quiz.setAnswer(reponses[n]);
 
             // Drawable names are 1-based: entry n = 0 uses image_1, image_1_a to image_1_d, and
             // image_1_solution.
@@ -232,7 +233,7 @@ public class QuizImageLab {
             quiz.setImageSolution(mContext.getResources().getIdentifier("image_"+(n+1)+"_solution", "drawable", mContext.getPackageName()));
 
             ContentValues values = getContentValues(quiz);
-            mDatabase.insert("quizes", null, values);
+            mDatabase.insert(QuizImageTable.NAME, null, values);
         }
 
 
@@ -253,8 +254,8 @@ public class QuizImageLab {
                 UUID quizId = cursor.getQuizImage().getId();
                 String uuidString = quizId.toString();
                 cursor.moveToNext();
-                mDatabase.delete("quizes",
-                        "uuid = ?",
+                mDatabase.delete(QuizImageTable.NAME,
+                        QuizImageTable.Cols.UUID + " = ?",
                         new String[]{uuidString});
 
             }
@@ -327,7 +328,7 @@ public class QuizImageLab {
      */
     public QuizImage getQuizImage(UUID id) {
         QuizImageCursorWrapper cursor = queryQuizImages(
-                "uuid = ?",
+                QuizImageTable.Cols.UUID + " = ?",
                 new String[]{id.toString()}
         );
 
@@ -350,8 +351,8 @@ public class QuizImageLab {
         String uuidString = quiz.getId().toString();
         ContentValues values = getContentValues(quiz);
 
-        mDatabase.update("quizes", values,
-                "uuid = ?",
+        mDatabase.update(QuizImageTable.NAME, values,
+                QuizImageTable.Cols.UUID + " = ?",
                new String[] {uuidString});
     }
 
@@ -360,7 +361,7 @@ public class QuizImageLab {
      */
     private QuizImageCursorWrapper queryQuizImages(String whereClause, String[] whereArgs) {
         Cursor cursor = mDatabase.query(
-                "quizes",
+                QuizImageTable.NAME,
                 null, // Columns - null selects all columns
                 whereClause,
                 whereArgs,
@@ -378,24 +379,24 @@ public class QuizImageLab {
      */
     private static ContentValues getContentValues(QuizImage quiz) {
         ContentValues values = new ContentValues();
-        values.put("uuid", quiz.getId().toString());
-        values.put("question", quiz.getQuestion());
-        values.put("enonce", quiz.getEnonce());
-        values.put("reponse", quiz.getAnswer());
-        values.put("image", quiz.getImage());
-        values.put("reponseA", quiz.getAnswerA());
-        values.put("reponseB", quiz.getAnswerB());
-        values.put("reponseC", quiz.getAnswerC());
-        values.put("reponseD", quiz.getAnswerD());
-        values.put("chosenAnswer", quiz.getChosenAnswer());
-        values.put("reponseAVraie", quiz.isAnswerATrue() ? 1 : 0);
-        values.put("reponseBVraie", quiz.isAnswerBTrue() ? 1 : 0);
-        values.put("reponseCVraie", quiz.isAnswerCTrue() ? 1 : 0);
-        values.put("reponseDVraie", quiz.isAnswerDTrue() ? 1 : 0);
-        values.put("reponseCorrecte", quiz.isAnswerCorrect() ? 1 : 0);
-        values.put("score", quiz.getScore());
-        values.put("scoreView", quiz.getScoreView());
-        values.put("imageSolution", quiz.getImageSolution());
+        values.put(QuizImageTable.Cols.UUID, quiz.getId().toString());
+        values.put(QuizImageTable.Cols.QUESTION, quiz.getQuestion());
+        values.put(QuizImageTable.Cols.ENONCE, quiz.getEnonce());
+        values.put(QuizImageTable.Cols.ANSWER, quiz.getAnswer());
+        values.put(QuizImageTable.Cols.IMAGE, quiz.getImage());
+        values.put(QuizImageTable.Cols.ANSWER_A, quiz.getAnswerA());
+        values.put(QuizImageTable.Cols.ANSWER_B, quiz.getAnswerB());
+        values.put(QuizImageTable.Cols.ANSWER_C, quiz.getAnswerC());
+        values.put(QuizImageTable.Cols.ANSWER_D, quiz.getAnswerD());
+        values.put(QuizImageTable.Cols.CHOSEN_ANSWER, quiz.getChosenAnswer());
+        values.put(QuizImageTable.Cols.ANSWER_A_TRUE, quiz.isAnswerATrue() ? 1 : 0);
+        values.put(QuizImageTable.Cols.ANSWER_B_TRUE, quiz.isAnswerBTrue() ? 1 : 0);
+        values.put(QuizImageTable.Cols.ANSWER_C_TRUE, quiz.isAnswerCTrue() ? 1 : 0);
+        values.put(QuizImageTable.Cols.ANSWER_D_TRUE, quiz.isAnswerDTrue() ? 1 : 0);
+        values.put(QuizImageTable.Cols.CORRECT_ANSWER, quiz.isAnswerCorrect() ? 1 : 0);
+        values.put(QuizImageTable.Cols.SCORE, quiz.getScore());
+        values.put(QuizImageTable.Cols.SCORE_VIEW, quiz.getScoreView());
+        values.put(QuizImageTable.Cols.IMAGE_SOLUTION, quiz.getImageSolution());
         return values;
     }
 }
