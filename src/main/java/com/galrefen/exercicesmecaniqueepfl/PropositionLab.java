@@ -27,7 +27,7 @@ public class PropositionLab {
     private PropositionLab(Context context) {
 
         // Images des propositions, dans le même ordre que les tableaux de ressources
-       int[] mImage = new int[] {
+       int[] images = new int[] {
                 R.drawable.proposition_1_1,  R.drawable.proposition_1_2,  R.drawable.proposition_1_3,  R.drawable.proposition_1_4,  R.drawable.proposition_1_5,
                 R.drawable.proposition_1_6,  R.drawable.proposition_1_7,  R.drawable.proposition_1_8,  R.drawable.proposition_1_9,  R.drawable.proposition_1_10,
                 R.drawable.proposition_1_11, R.drawable.proposition_1_12, R.drawable.proposition_1_13, R.drawable.proposition_1_14, R.drawable.proposition_1_15,
@@ -39,22 +39,22 @@ public class PropositionLab {
                 R.drawable.proposition_4_4,  R.drawable.proposition_4_5,  R.drawable.proposition_4_6,  R.drawable.proposition_4_7,  R.drawable.proposition_4_8,
                 R.drawable.proposition_4_9,  R.drawable.proposition_5_1,  R.drawable.proposition_5_2};
 
-        // Each array is read by index together with mImage, so entry i of every array must
+        // Each array is read by index together with images, so entry i of every array must
         // describe the same proposition.
-        String[] mTitle = context.getResources().getStringArray(R.array.proposition_titles);
+        String[] titles = context.getResources().getStringArray(R.array.proposition_titles);
 
-        String[] mNumber = context.getResources().getStringArray(R.array.proposition_numbers);
+        String[] numbers = context.getResources().getStringArray(R.array.proposition_numbers);
 
-        String[] mDescription = context.getResources().getStringArray(R.array.proposition_description);
+        String[] descriptions = context.getResources().getStringArray(R.array.proposition_description);
 
-        // mImage holds exactly 48 entries, and each string array needs at least 48, or the loop
+        // images holds exactly 48 entries, and each string array needs at least 48, or the loop
         // throws ArrayIndexOutOfBoundsException.
         for (int i = 0; i < 48; i++) {
             Proposition proposition = new Proposition();
-            proposition.setTitle(mTitle[i]);
-            proposition.setNumber(mNumber[i]);
-            proposition.setImage(mImage[i]);
-            proposition.setDescription(mDescription[i]);
+            proposition.setTitle(titles[i]);
+            proposition.setNumber(numbers[i]);
+            proposition.setImage(images[i]);
+            proposition.setDescription(descriptions[i]);
             mPropositions.add(proposition);
 
         }

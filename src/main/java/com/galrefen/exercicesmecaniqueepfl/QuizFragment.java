@@ -75,10 +75,10 @@ public class QuizFragment extends Fragment {
     }
 
     /** Permet de crée une nouvelle instance du fragment à partir de l'identifiant du Quiz. */
-    public static QuizFragment newInstance(UUID mQuizId) {
+    public static QuizFragment newInstance(UUID quizId) {
         Bundle args = new Bundle();
         // The quiz id is passed through the arguments so it is kept across configuration changes.
-        args.putSerializable(ARG_QUIZ_ID, mQuizId);
+        args.putSerializable(ARG_QUIZ_ID, quizId);
 
         QuizFragment fragment = new QuizFragment();
         fragment.setArguments(args);
@@ -111,7 +111,6 @@ public class QuizFragment extends Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         inflater.inflate(R.menu.fragment_quiz_list, menu);
-        menu.findItem(R.id.show_score);
         MenuItem showScoreItem = menu.findItem(R.id.show_score);
         // After updateTotalScore has run, this flag is true, so the hide title is shown.
         if (mTotalScoreVisible) {
@@ -149,7 +148,7 @@ public class QuizFragment extends Fragment {
         // The same format resource is used for both numbers, and the subtitle shows them joined by
         // " / ".
         String pointMaxString = getString(R.string.total_score_format, pointsMax);
-        String sur = (" / ");
+        String sur = " / ";
         mTotalScoreVisible = true;
         if (!mTotalScoreVisible) {
             totalScoreString = null;

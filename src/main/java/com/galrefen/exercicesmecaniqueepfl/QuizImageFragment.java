@@ -127,10 +127,10 @@ public class QuizImageFragment extends Fragment {
     }
 
     private void updateTotalScore() {
-        QuizImageLab quizLab = QuizImageLab.get(getActivity());
-        int score = quizLab.getTotalScore();
+        QuizImageLab quizImageLab = QuizImageLab.get(getActivity());
+        int score = quizImageLab.getTotalScore();
         // Each quiz is worth at most 3 points. With 5 quizzes the subtitle reads "score / 15".
-        int pointsMax = (quizLab.getQuizImages().size()) * 3;
+        int pointsMax = quizImageLab.getQuizImages().size() * 3;
         String sur = " / ";
 
         String totalScore = getString(R.string.total_score_format, score);
@@ -150,14 +150,14 @@ public class QuizImageFragment extends Fragment {
     private void updateQuizImageNumberQuestionsAnswered() {
 
         // Counts answered quizzes across the whole lab, not only this one.
-        QuizImageLab quizLabImage = QuizImageLab.get(getActivity());
-        int numberQuestions = quizLabImage.getQuizImages().size();
-        int numberQuestionsAnswered = quizLabImage.getQuizImageNumberQuestionsAnswered();
+        QuizImageLab quizImageLab = QuizImageLab.get(getActivity());
+        int numberQuestions = quizImageLab.getQuizImages().size();
+        int numberQuestionsAnswered = quizImageLab.getQuizImageNumberQuestionsAnswered();
 
         // Both operands are ints, so the grade is truncated before it is widened to double. For
         // example, 7 points over 3 questions gives 42 / 9 = 4. The grade runs from 6 when every
         // quiz is right down to below 1.
-        double score = (quizLabImage.getTotalScore() * 6) / (numberQuestions * 3);
+        double score = (quizImageLab.getTotalScore() * 6) / (numberQuestions * 3);
 
         // The grade dialog appears only when the last unanswered quiz gets its answer. Each answer
         // handler calls this method, but earlier calls find fewer answered quizzes than there are

@@ -147,10 +147,10 @@ public class QuizImageListFragment extends Fragment {
         return handled;
     }
     private void updateTotalScore(){
-       QuizImageLab quizLab = QuizImageLab.get(getActivity());
-        int totalScoreNombre = quizLab.getTotalScore();
+       QuizImageLab quizImageLab = QuizImageLab.get(getActivity());
+        int totalScoreNombre = quizImageLab.getTotalScore();
         // Each quiz is worth at most 3 points, so 10 quizzes give a maximum of 30.
-        int pointsMax = quizLab.getQuizImages().size()*3;
+        int pointsMax = quizImageLab.getQuizImages().size()*3;
         String totalScoreString = getString(R.string.total_score_format, totalScoreNombre);
         String pointMaxString = getString(R.string.total_score_format, pointsMax);
         String sur = " / ";
@@ -161,13 +161,13 @@ public class QuizImageListFragment extends Fragment {
         AppCompatActivity activity = (AppCompatActivity) getActivity();
 
         // The subtitle reads "score / max", and both numbers use total_score_format.
-        activity.getSupportActionBar().setSubtitle(( totalScoreString + sur + pointMaxString));
+        activity.getSupportActionBar().setSubtitle(totalScoreString + sur + pointMaxString);
     }
 
 
     public void updateUI() {
-        QuizImageLab quizLab = QuizImageLab.get(getActivity());
-        List<QuizImage> quizes = quizLab.getQuizImages();
+        QuizImageLab quizImageLab = QuizImageLab.get(getActivity());
+        List<QuizImage> quizes = quizImageLab.getQuizImages();
         // The adapter is created once. Later calls swap in the fresh list and redraw all rows.
         if (mAdapter == null) {
             mAdapter = new QuizImageAdapter(quizes);
@@ -211,7 +211,7 @@ public class QuizImageListFragment extends Fragment {
             mEnonce.setText(mQuizImage.getEnonce());
             // Concatenating with "" selects setText(CharSequence). setText(int) would treat the
             // score as a resource id.
-            mScoreView.setText((""+mQuizImage.getScore()));
+            mScoreView.setText(""+mQuizImage.getScore());
         }
 
         @Override
