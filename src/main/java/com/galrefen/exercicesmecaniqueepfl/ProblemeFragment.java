@@ -66,12 +66,12 @@ public class ProblemeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_probleme, container, false);
 
-        TextView dateTextView = (TextView) v.findViewById(R.id.probleme_date);
+        TextView dateTextView = v.findViewById(R.id.probleme_date);
         dateTextView.setText(mProbleme.getDate().toString());
 
         // Les listeners sont posés après les valeurs, pour que l'affichage ne compte pas comme une
         // modification.
-        EditText titleField = (EditText) v.findViewById(R.id.probleme_title);
+        EditText titleField = v.findViewById(R.id.probleme_title);
         titleField.setText(mProbleme.getTitle());
         titleField.addTextChangedListener(new TextChangedListener() {
             @Override
@@ -81,7 +81,7 @@ public class ProblemeFragment extends Fragment {
             }
         });
 
-        CheckBox solvedCheckBox = (CheckBox) v.findViewById(R.id.probleme_solved);
+        CheckBox solvedCheckBox = v.findViewById(R.id.probleme_solved);
         solvedCheckBox.setChecked(mProbleme.isSolved());
         solvedCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -91,7 +91,7 @@ public class ProblemeFragment extends Fragment {
             }
         });
 
-        EditText descriptionField = (EditText) v.findViewById(R.id.probleme_description);
+        EditText descriptionField = v.findViewById(R.id.probleme_description);
         descriptionField.setText(mProbleme.getDescription());
         descriptionField.addTextChangedListener(new TextChangedListener() {
             @Override

@@ -55,7 +55,7 @@ public class ProblemeListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_probleme_list, container, false);
 
-        mProblemeRecyclerView = (RecyclerView) view.findViewById(R.id.probleme_recycler_view);
+        mProblemeRecyclerView = view.findViewById(R.id.probleme_recycler_view);
         mProblemeRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Restores the subtitle flag after a configuration change such as rotation. On first
@@ -310,9 +310,9 @@ public class ProblemeListFragment extends Fragment {
 
             itemView.setOnClickListener(this);
 
-            mTitleTextView = (TextView) itemView.findViewById(R.id.probleme_title);
-            mDateTextView = (TextView) itemView.findViewById(R.id.probleme_date);
-            mSolvedImageView = (ImageView) itemView.findViewById(R.id.probleme_solved_image);
+            mTitleTextView = itemView.findViewById(R.id.probleme_title);
+            mDateTextView = itemView.findViewById(R.id.probleme_date);
+            mSolvedImageView = itemView.findViewById(R.id.probleme_solved_image);
         }
 
         public void bind(Probleme probleme) {

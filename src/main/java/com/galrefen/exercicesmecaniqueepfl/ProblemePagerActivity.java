@@ -44,7 +44,7 @@ public class ProblemePagerActivity extends AppCompatActivity
         // On recupere l'ID du probleme depuis le l'extra via le intent
         UUID problemeId = (UUID) getIntent().getSerializableExtra(EXTRA_PROBLEME_ID);
 
-        mViewPager = (ViewPager) findViewById(R.id.probleme_view_pager);
+        mViewPager = findViewById(R.id.probleme_view_pager);
         mProblemes = ProblemeLab.get(this).getProblemes();
 
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -81,10 +81,10 @@ public class PropositionFragment extends Fragment {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_proposition, container, false);
 
-        mImageImageView = (ImageView) v.findViewById(R.id.proposition_image);
+        mImageImageView = v.findViewById(R.id.proposition_image);
         mImageImageView.setImageResource(mProposition.getImage());
 
-        mDescriptionTextView = (TextView) v.findViewById(R.id.proposition_description);
+        mDescriptionTextView = v.findViewById(R.id.proposition_description);
         mDescriptionTextView.setText(mProposition.getDescription());
 
         return v;

@@ -59,7 +59,7 @@ public class PropositionListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_proposition_list, container, false);
 
-        mPropositionRecyclerView = (RecyclerView) view.findViewById(R.id.proposition_recycler_view);
+        mPropositionRecyclerView = view.findViewById(R.id.proposition_recycler_view);
         mPropositionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         updateUI();
@@ -137,9 +137,9 @@ public class PropositionListFragment extends Fragment {
 
             itemView.setOnClickListener(this);
 
-            mTitleTextView = (TextView) itemView.findViewById(R.id.proposition_title);
-            mNumberTextView= (TextView) itemView.findViewById(R.id.proposition_number);
-            mImageImageView = (ImageView) itemView.findViewById(R.id.proposition_image);
+            mTitleTextView = itemView.findViewById(R.id.proposition_title);
+            mNumberTextView= itemView.findViewById(R.id.proposition_number);
+            mImageImageView = itemView.findViewById(R.id.proposition_image);
         }
 
         public void bind(Proposition proposition) {

@@ -35,7 +35,7 @@ public class PropositionPagerActivity extends AppCompatActivity {
         UUID propositionId = (UUID)getIntent()
             .getSerializableExtra(EXTRA_PROPOSITION_ID);
 
-        mViewPager = (ViewPager) findViewById(R.id.proposition_view_pager);
+        mViewPager = findViewById(R.id.proposition_view_pager);
         mPropositions = PropositionLab.get(this).getPropositions();
 
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -290,34 +290,34 @@ public class QuizFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_quiz, container, false);
 
 
-        mImageReponse = (ImageView) view.findViewById(R.id.quiz_reponse);
+        mImageReponse = view.findViewById(R.id.quiz_reponse);
 
-        mQuestion = (TextView) view.findViewById(R.id.quiz_question);
+        mQuestion = view.findViewById(R.id.quiz_question);
         mQuestion.setText(mQuiz.getQuestion());
 
-        mEnonce = (TextView) view.findViewById(R.id.quiz_enonce);
+        mEnonce = view.findViewById(R.id.quiz_enonce);
         mEnonce.setText(mQuiz.getEnonce());
 
         mAnswer = mQuiz.getAnswer();
 
-        mScoreView = (TextView) view.findViewById(R.id.points);
+        mScoreView = view.findViewById(R.id.points);
         mScore = mQuiz.getScore();
         // mScoreView and mImageReponse must already be assigned here, because updateScore uses
         // both of them.
         updateScore(mScore);
 
-        mReponseA = (TextView) view.findViewById(R.id.quiz_reponse_a);
+        mReponseA = view.findViewById(R.id.quiz_reponse_a);
         mReponseA.setText(mQuiz.getAnswerA());
-        mReponseB = (TextView) view.findViewById(R.id.quiz_reponse_b);
+        mReponseB = view.findViewById(R.id.quiz_reponse_b);
         mReponseB.setText(mQuiz.getAnswerB());
-        mReponseC = (TextView) view.findViewById(R.id.quiz_reponse_c);
+        mReponseC = view.findViewById(R.id.quiz_reponse_c);
         mReponseC.setText(mQuiz.getAnswerC());
-        mReponseD = (TextView) view.findViewById(R.id.quiz_reponse_d);
+        mReponseD = view.findViewById(R.id.quiz_reponse_d);
         mReponseD.setText(mQuiz.getAnswerD());
 
         // The checkbox uses the same id as mReponseA, so both fields refer to one view (CheckBox
         // is a TextView), and the text set above becomes the checkbox label.
-        mCheckBoxA = (CheckBox)view.findViewById(R.id.quiz_reponse_a);
+        mCheckBoxA = view.findViewById(R.id.quiz_reponse_a);
         // The stored state is applied before the listener is attached, so restoring an answered
         // question does not score it again.
         mCheckBoxA.setChecked(mQuiz.isAnswerATrue());
@@ -378,7 +378,7 @@ public class QuizFragment extends Fragment {
             }
         });
 
-        mCheckBoxB = (CheckBox)view.findViewById(R.id.quiz_reponse_b);
+        mCheckBoxB = view.findViewById(R.id.quiz_reponse_b);
         mCheckBoxB.setChecked(mQuiz.isAnswerBTrue());
 
         mCheckBoxB.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -421,7 +421,7 @@ public class QuizFragment extends Fragment {
             }
         });
 
-        mCheckBoxC = (CheckBox)view.findViewById(R.id.quiz_reponse_c);
+        mCheckBoxC = view.findViewById(R.id.quiz_reponse_c);
         mCheckBoxC.setChecked(mQuiz.isAnswerCTrue());
 
         mCheckBoxC.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -464,7 +464,7 @@ public class QuizFragment extends Fragment {
             }
         });
 
-        mCheckBoxD = (CheckBox)view.findViewById(R.id.quiz_reponse_d);
+        mCheckBoxD = view.findViewById(R.id.quiz_reponse_d);
         mCheckBoxD.setChecked(mQuiz.isAnswerDTrue());
 
         mCheckBoxD.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

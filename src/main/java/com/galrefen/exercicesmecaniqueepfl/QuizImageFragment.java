@@ -269,45 +269,45 @@ public class QuizImageFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_quiz_image, container, false);
 
-        mImageReponse = (ImageView) view.findViewById(R.id.quiz_image_reponse);
-        mImageSolution = (ImageView) view.findViewById(R.id.quiz_image_image_solution);
+        mImageReponse = view.findViewById(R.id.quiz_image_reponse);
+        mImageSolution = view.findViewById(R.id.quiz_image_image_solution);
         mImageSolution.setImageResource(mQuizImage.getImageSolution());
 
-        mLayoutA = (LinearLayout) view.findViewById(R.id.quiz_image_layout_a);
-        mLayoutB = (LinearLayout) view.findViewById(R.id.quiz_image_layout_b);
-        mLayoutC = (LinearLayout) view.findViewById(R.id.quiz_image_layout_c);
-        mLayoutD = (LinearLayout) view.findViewById(R.id.quiz_image_layout_d);
+        mLayoutA = view.findViewById(R.id.quiz_image_layout_a);
+        mLayoutB = view.findViewById(R.id.quiz_image_layout_b);
+        mLayoutC = view.findViewById(R.id.quiz_image_layout_c);
+        mLayoutD = view.findViewById(R.id.quiz_image_layout_d);
 
-        mQuestion = (TextView) view.findViewById(R.id.quiz_image_question);
+        mQuestion = view.findViewById(R.id.quiz_image_question);
         mQuestion.setText(mQuizImage.getQuestion());
 
-        mEnonce = (TextView) view.findViewById(R.id.quiz_image_enonce);
+        mEnonce = view.findViewById(R.id.quiz_image_enonce);
         mEnonce.setText(mQuizImage.getEnonce());
 
         mAnswer = mQuizImage.getAnswer();
 
-        mScoreView = (TextView) view.findViewById(R.id.image_points);
+        mScoreView = view.findViewById(R.id.image_points);
         mScore = mQuizImage.getScore();
 
-        mImage = (ImageView) view.findViewById(R.id.quiz_image_image);
+        mImage = view.findViewById(R.id.quiz_image_image);
         mImage.setImageResource(mQuizImage.getImage());
 
-        mReponseA = (ImageView) view.findViewById(R.id.quiz_image_image_a);
+        mReponseA = view.findViewById(R.id.quiz_image_image_a);
         mReponseA.setImageResource(mQuizImage.getAnswerA());
 
-        mReponseB = (ImageView) view.findViewById(R.id.quiz_image_image_b);
+        mReponseB = view.findViewById(R.id.quiz_image_image_b);
         mReponseB.setImageResource(mQuizImage.getAnswerB());
 
-        mReponseC = (ImageView) view.findViewById(R.id.quiz_image_image_c);
+        mReponseC = view.findViewById(R.id.quiz_image_image_c);
         mReponseC.setImageResource(mQuizImage.getAnswerC());
 
-        mReponseD = (ImageView) view.findViewById(R.id.quiz_image_image_d);
+        mReponseD = view.findViewById(R.id.quiz_image_image_d);
         mReponseD.setImageResource(mQuizImage.getAnswerD());
 
         // The stored state is restored before the listener is attached, so reopening an answered
         // quiz does not score it again. Attaching the listener first would add or subtract points
         // on every view creation.
-        mCheckBoxA = (CheckBox) view.findViewById(R.id.quiz_image_reponse_a);
+        mCheckBoxA = view.findViewById(R.id.quiz_image_reponse_a);
         mCheckBoxA.setChecked(mQuizImage.isAnswerATrue());
         // setChecked fires the other boxes' listeners. Those calls pass false, so each one only
         // stores false and saves; the scoring block below runs only for the box that is actually
@@ -362,7 +362,7 @@ public class QuizImageFragment extends Fragment {
             }
         });
 
-        mCheckBoxB = (CheckBox) view.findViewById(R.id.quiz_image_reponse_b);
+        mCheckBoxB = view.findViewById(R.id.quiz_image_reponse_b);
         mCheckBoxB.setChecked(mQuizImage.isAnswerBTrue());
         mCheckBoxB.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
@@ -407,7 +407,7 @@ public class QuizImageFragment extends Fragment {
             }
         });
 
-        mCheckBoxC = (CheckBox) view.findViewById(R.id.quiz_image_reponse_c);
+        mCheckBoxC = view.findViewById(R.id.quiz_image_reponse_c);
         mCheckBoxC.setChecked(mQuizImage.isAnswerCTrue());
         mCheckBoxC.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
@@ -452,7 +452,7 @@ public class QuizImageFragment extends Fragment {
             }
         });
 
-        mCheckBoxD = (CheckBox) view.findViewById(R.id.quiz_image_reponse_d);
+        mCheckBoxD = view.findViewById(R.id.quiz_image_reponse_d);
         mCheckBoxD.setChecked(mQuizImage.isAnswerDTrue());
         mCheckBoxD.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
@@ -519,7 +519,7 @@ public class QuizImageFragment extends Fragment {
                 !mQuizImage.isAnswerCTrue() &&
                 !mQuizImage.isAnswerDTrue());
 
-        mCheckBoxSolution = (CheckBox) view.findViewById(R.id.quiz_image_solution);
+        mCheckBoxSolution = view.findViewById(R.id.quiz_image_solution);
         // Switches between the problem view (image, statement and the four answer rows) and the
         // solution image. Hiding the answer rows also prevents answering while the solution is
         // shown.

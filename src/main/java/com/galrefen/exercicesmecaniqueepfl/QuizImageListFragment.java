@@ -54,7 +54,7 @@ public class QuizImageListFragment extends Fragment {
                              Bundle savedInstanceState){
         View view = inflater.inflate(R.layout.fragment_quiz_image_list, container, false);
 
-        mQuizImageRecyclerView = (RecyclerView) view
+        mQuizImageRecyclerView = view
                 .findViewById(R.id.quiz_recycler_view);
         mQuizImageRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Restores the score toggle saved in onSaveInstanceState after recreation.
@@ -121,7 +121,7 @@ public class QuizImageListFragment extends Fragment {
                     if (quizes.isEmpty() == false) {
                         mCallbacks.onQuizImageDeleted(quizes.get(0)); }
                     else {
-                        LinearLayout detailLayout = (LinearLayout)getActivity()
+                        LinearLayout detailLayout = getActivity()
                             .findViewById(R.id.fragment_quiz_image_layout);
                             if (detailLayout != null) {
                             // Hides the detail pane so nothing from the removed quizzes stays on
@@ -200,9 +200,9 @@ public class QuizImageListFragment extends Fragment {
             super(inflater.inflate(R.layout.list_item_quiz_image, parent, false));
             itemView.setOnClickListener(this);
 
-            mQuestion = (TextView) itemView.findViewById( R.id.quiz_image_question );
-            mEnonce = (TextView) itemView.findViewById( R.id.quiz_image_enonce);
-            mScoreView = (TextView) itemView.findViewById(R.id.image_points);
+            mQuestion = itemView.findViewById( R.id.quiz_image_question );
+            mEnonce = itemView.findViewById( R.id.quiz_image_enonce);
+            mScoreView = itemView.findViewById(R.id.image_points);
         }
 
         public void bind(QuizImage quiz) {

@@ -36,7 +36,7 @@ public class QuizImagePagerActivity extends AppCompatActivity
 
         UUID quizId = (UUID) getIntent().getSerializableExtra(EXTRA_QUIZ_ID);
 
-        mViewPager = (ViewPager) findViewById(R.id.quiz_image_view_pager);
+        mViewPager = findViewById(R.id.quiz_image_view_pager);
         mQuizImages = QuizImageLab.get(this).getQuizImages();
 
         mViewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {

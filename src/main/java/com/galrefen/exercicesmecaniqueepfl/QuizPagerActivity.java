@@ -22,7 +22,7 @@ public class QuizPagerActivity extends AppCompatActivity implements QuizFragment
 
         mQuizes = QuizLab.get(this).getQuizes();
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.quiz_view_pager);
+        ViewPager viewPager = findViewById(R.id.quiz_view_pager);
         viewPager.setAdapter(new FragmentStatePagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
