@@ -30,7 +30,7 @@ public class ProblemeListFragment extends Fragment {
     private Probleme mProbleme;
     private ProblemeAdapter mAdapter;
     private boolean mSubtitleVisible;
-    private ProblemeListFragment.Callbacks mCallbacks;
+    private Callbacks mCallbacks;
 
     private static final String SAVED_SUBTITLE_VISIBLE = "subtitle";
 
@@ -39,7 +39,7 @@ public class ProblemeListFragment extends Fragment {
         super.onAttach(context);
         // The host activity must implement Callbacks, otherwise this cast throws
         // ClassCastException on attach.
-        mCallbacks = (ProblemeListFragment.Callbacks) context;
+        mCallbacks = (Callbacks) context;
     }
 
     @Override
